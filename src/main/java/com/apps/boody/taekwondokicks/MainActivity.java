@@ -1120,6 +1120,7 @@ if(i==R.id.rateBtn)
         {
             (billingProcessor =new c_2(MainActivity.this, base64ExPublicKey
                     ,"YOUR_MERCHANT_ID",this)).e();
+            billingSupported = true;
         }
 
         ((NavigationView)findViewById(R.id.navigationView)).setItemIconTintList(null);

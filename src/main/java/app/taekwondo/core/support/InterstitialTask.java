@@ -1,0 +1,20 @@
+package app.taekwondo.core.support;
+
+import com.apps.boody.taekwondokicks.MainActivity;
+
+/** Retries a failed interstitial load. */
+public class InterstitialTask implements Runnable {
+
+    public static final InterstitialTask INSTANCE = new InterstitialTask();
+
+    @Override
+    public void run() {
+        MainActivity activity = MainActivity.instance;
+        if (activity == null) {
+            // Lets the next onCreate ask again.
+            AdsManager.interstitialRequested = false;
+        } else if (AdsManager.interstitialAd == null && !activity.noAdsPurchased) {
+            AdsManager.loadInterstitial(activity);
+        }
+    }
+}
