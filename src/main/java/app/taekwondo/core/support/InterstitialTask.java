@@ -10,10 +10,7 @@ public class InterstitialTask implements Runnable {
     @Override
     public void run() {
         MainActivity activity = MainActivity.instance;
-        if (activity == null) {
-            // Lets the next onCreate ask again.
-            AdsManager.interstitialRequested = false;
-        } else if (AdsManager.interstitialAd == null && !activity.noAdsPurchased) {
+        if (activity != null && AdsManager.interstitialAd == null && !activity.noAdsPurchased) {
             AdsManager.loadInterstitial(activity);
         }
     }

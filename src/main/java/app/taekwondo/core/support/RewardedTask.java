@@ -10,10 +10,7 @@ public class RewardedTask implements Runnable {
     @Override
     public void run() {
         MainActivity activity = MainActivity.instance;
-        if (activity == null) {
-            // Lets the next onCreate ask again.
-            AdsManager.rewardedRequested = false;
-        } else if (AdsManager.rewardedAd == null && !activity.paidStrikesPurchased
+        if (activity != null && AdsManager.rewardedAd == null && !activity.paidStrikesPurchased
                 && activity.adVideoXpCount < 3) {
             AdsManager.loadRewarded(activity);
         }
