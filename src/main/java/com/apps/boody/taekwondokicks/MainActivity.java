@@ -391,7 +391,7 @@ public class MainActivity extends i_2 implements c_2.c_3 {
 
         // Only the fractional part of the level fills the bar, so 3.45 shows 45 and the whole part
         // goes into the label below.
-        levelProgressBar.setProgress((int) ((userLevel-Math.floor(userLevel)) *100));
+        levelProgressBar.setProgress((int) Math.round((userLevel-Math.floor(userLevel)) *100));
 
         int lvl=(int)Math.floor(userLevel);
         lvlTxtView.setText("Level " +lvl);

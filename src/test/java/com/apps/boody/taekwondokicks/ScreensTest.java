@@ -1,0 +1,278 @@
+package com.apps.boody.taekwondokicks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.ResultReceiver;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 7-12 and 18-21 of issue 11. */
+public class ScreensTest extends AppTest {
+    static final String STORE = "https://play.google.com/store/apps/details?id=com.apps.boody.taekwondokicks";
+
+    View root() {
+        return a.getWindow().getDecorView();
+    }
+
+    Intent next() {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static String started(Activity x) {
+        return shadowOf(x).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    int saved() {
+        return a.prefs.getInt("exitratenumber", -1);
+    }
+
+    boolean drawerOpen() {
+        return a.drawerLayout.m(a.drawerLayout.d(Gravity.START));
+    }
+
+    void restartAt(int count) {
+        a.prefs.edit().putInt("exitratenumber", count).commit();
+        start();
+    }
+
+    static boolean playing() {
+        return MainActivity.musicPlayer.g();
+    }
+
+    void click(int id) {
+        a.findViewById(id).performClick();
+    }
+
+    void rotate(String q) {
+        RuntimeEnvironment.setQualifiers(q);
+        a.onConfigurationChanged(a.getResources().getConfiguration());
+    }
+
+    int icon() {
+        return shadowOf(a.musicToggleImg.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test // job 7
+    public void musicToggleIsSavedAndFollowedOnPauseAndResume() {
+        click(R.id.musicTurnImgView);
+        assertFalse(playing());
+        assertFalse(a.prefs.getBoolean("musicMPPlayingFlag", true));
+        assertEquals(R.drawable.ic_music_off, icon());
+        controller.pause().resume();
+        assertFalse(playing());
+        click(R.id.musicTurnImgView);
+        assertTrue(playing());
+        assertTrue(a.prefs.getBoolean("musicMPPlayingFlag", false));
+        assertEquals(R.drawable.ic_music_on, icon());
+        controller.pause();
+        assertFalse(playing());
+        controller.resume();
+        assertTrue(playing());
+    }
+
+    @Test // the saved "off" survives a restart: onCreate reads it, onResume keeps silent
+    public void savedMusicOffSurvivesRestart() {
+        click(R.id.musicTurnImgView);
+        controller.pause().stop().destroy();
+        start();
+        assertFalse(playing());
+        assertEquals(R.drawable.ic_music_off, icon());
+    }
+
+    @Test // job 8
+    public void fullscreenRotatesAndBackLeavesIt() {
+        click(R.id.fullscreenBtn);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        rotate("+land");
+        assertEquals(0, a.strikeTitle.getLayoutParams().height);
+        assertEquals(0, a.adLinear.getLayoutParams().height);
+        assertFalse(a.getActionBar().isShowing());
+        assertFalse(drawerOpen());
+        a.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertFalse(drawerOpen());
+        rotate("+port");
+        idle(1000);
+        assertEquals(-2, a.strikeTitle.getLayoutParams().height);
+        assertEquals(-2, a.adLinear.getLayoutParams().height);
+        assertTrue(a.getActionBar().isShowing());
+    }
+
+    @Test // tablets keep the bars on rotation, and back works the drawer in fullscreen
+    public void tabletKeepsBarsAndBackWorksDrawer() {
+        RuntimeEnvironment.setQualifiers("sw600dp");
+        start();
+        click(R.id.fullscreenBtn);
+        rotate("+land");
+        assertTrue(a.getActionBar().isShowing());
+        assertEquals(-2, a.adLinear.getLayoutParams().height);
+        a.onBackPressed();
+        assertFalse(drawerOpen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+    }
+
+    @Test // job 9
+    public void backAndHomeCloseAndOpenTheDrawer() {
+        a.onBackPressed();
+        assertFalse(drawerOpen());
+        assertFalse(a.drawerOpened);
+        a.onBackPressed();
+        assertTrue(drawerOpen());
+        assertTrue(a.drawerOpened);
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertFalse(drawerOpen());
+        assertFalse(a.drawerOpened);
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(drawerOpen());
+        assertTrue(a.drawerOpened);
+    }
+
+    @Test // job 10: the reward after 5 s, once per 6 hours
+    public void shareSendsStoreLinkAndRewardsOncePerSixHours() {
+        shadowOf(a).clickMenuItem(R.id.shareBtn);
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
+        idle(4900);
+        assertEquals(1.2f, a.userLevel, 0.001f);
+        idle(200);
+        assertEquals(1.4f, a.userLevel, 0.001f);
+        long wait = a.prefs.getLong("share", 0) - System.currentTimeMillis();
+        assertTrue(wait > 359 * 60000L && wait <= 360 * 60000L);
+        shadowOf(a).clickMenuItem(R.id.shareBtn);
+        idle(6000);
+        assertEquals(1.4f, a.userLevel, 0.001f);
+    }
+
+    @Test // job 11
+    public void rateFromMenuOpensStorePage() {
+        shadowOf(a).clickMenuItem(R.id.rateBtn);
+        assertTrue(a.rateDlg.isShowing());
+        clickText(a.rateDlg.getWindow().getDecorView(), "Rate Now");
+        Intent store = next();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(STORE, store.getDataString());
+        assertEquals(99, saved());
+        assertFalse(a.rateDlg.isShowing());
+    }
+
+    @Test // job 12: the countdown, 99 never counted, long back exits
+    public void exitCountsDownAndFinishes() {
+        clickText(root(), "Exit");
+        assertEquals(79, saved());
+        assertTrue(a.isFinishing());
+        restartAt(99);
+        a.onKeyLongPress(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(99, saved());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test // job 12: the fourth exit from 80 starts the in-app review, then counts on from 3
+    public void fourthExitLaunchesReviewFlow() {
+        for (int i = 0; i < 3; i++) {
+            clickText(root(), "Exit");
+            start();
+        }
+        clickText(root(), "Exit");
+        Intent review = next();
+        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(a.reviewInfo.a(), review.getParcelableExtra("confirmation_intent"));
+        assertTrue(review.hasExtra("window_flags"));
+        assertTrue(review.getParcelableExtra("result_receiver") instanceof ResultReceiver);
+        assertEquals(2, saved());
+        assertTrue(a.isFinishing());
+        Activity flow = Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, review).setup().get();
+        idle(100);
+        assertTrue(flow.isFinishing());
+    }
+
+    @Test // at 77 with no review info the count still moves on
+    public void exitAt77WithoutReviewInfoStillMovesOn() {
+        restartAt(77);
+        a.reviewInfo = null;
+        clickText(root(), "Exit");
+        assertNull(next());
+        assertEquals(2, saved());
+    }
+
+    @Test // job 12: at 0 the rate dialog replaces the exit; its answers store 3, 15 and 99
+    public void exitAtZeroAsksAndEachAnswerFinishes() {
+        String[] answers = {"Remind Me Later", "No Thanks", "Rate Now"};
+        int[] counts = {3, 15, 99};
+        for (int i = 0; i < 3; i++) {
+            restartAt(0);
+            clickText(root(), "Exit");
+            assertFalse(a.isFinishing());
+            assertEquals(0, saved());
+            Dialog dlg = ShadowDialog.getLatestDialog();
+            assertTrue(dlg.isShowing());
+            clickText(dlg.getWindow().getDecorView(), answers[i]);
+            assertEquals(counts[i], saved());
+            assertFalse(dlg.isShowing());
+            assertTrue(a.isFinishing());
+        }
+        assertEquals(STORE, next().getDataString());
+    }
+
+    @Test // job 18
+    public void howToLevelDialogShowsAndOkCloses() {
+        click(R.id.howtolevelTextView);
+        assertTrue(a.howToLevelDlg.isShowing());
+        clickText(a.howToLevelDlg.getWindow().getDecorView(), "OK");
+        assertFalse(a.howToLevelDlg.isShowing());
+    }
+
+    @Test // job 19
+    public void privacyPolicyOpensItsPage() {
+        shadowOf(a).clickMenuItem(R.id.policyBtn);
+        Intent page = next();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://privacy-policy.example/", page.getDataString());
+    }
+
+    void openScreen(String button, Class<? extends Activity> screen) {
+        clickText(root(), button);
+        assertEquals(screen.getName(), started(a));
+        assertTrue(a.isFinishing());
+        controller.pause();
+        assertTrue(playing());
+        for (boolean key : new boolean[]{false, true}) {
+            Activity s = Robolectric.buildActivity(screen).setup().get();
+            if (key) {
+                s.onBackPressed();
+            } else {
+                clickText(s.getWindow().getDecorView(), "Back to Strikes");
+            }
+            assertEquals(MainActivity.class.getName(), started(s));
+            assertTrue(s.isFinishing());
+        }
+    }
+
+    @Test // job 20
+    public void moreAppsOpensItsScreenAndBackReturns() {
+        openScreen("More Apps", MoreappsActivity.class);
+    }
+
+    @Test // job 21
+    public void dailyOpensItsScreenAndBackReturns() {
+        openScreen("Daily", DailyActivity.class);
+        assertNull(MainActivity.instance);
+    }
+}
