@@ -16,7 +16,7 @@ public abstract class b_2 implements DrawerLayout.DrawerListener {
     public final int f, g;
 
     public b_2(Activity activity, DrawerLayout drawerLayout, int openDescRes, int closeDescRes) {
-        a_4 = new v(activity.getActionBar());
+        a_4 = ((i_2) activity).w();
         b = drawerLayout;
         f = openDescRes;
         g = closeDescRes;
