@@ -208,13 +208,13 @@ public class MainActivity extends i_2 implements c_2.c_3 {
     public void FullscreenClick(View view) {
 
         if (fullscreen) {
-            view.setBackgroundResource(R.drawable.ic_exit_fullscreen);
+            view.setBackgroundResource(R.drawable.ic_enter_fullscreen);
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             fullscreen = false;
         } else {
-            view.setBackgroundResource(R.drawable.ic_enter_fullscreen);
+            view.setBackgroundResource(R.drawable.ic_exit_fullscreen);
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
