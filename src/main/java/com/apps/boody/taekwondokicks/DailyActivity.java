@@ -1,27 +1,10 @@
 package com.apps.boody.taekwondokicks;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-
-import c.b.c.i_2;
-
-public class DailyActivity extends i_2 {
+/** The daily screen goes back to the strikes the same way; only its layout differs. */
+public class DailyActivity extends MoreappsActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_daily);
-    }
-
-    // MainActivity finished itself when opening this screen, so going back starts it again.
-    public void backToStrikes(View view) {
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        backToStrikes(null);
+    protected int layout() {
+        return R.layout.activity_daily;
     }
 }

@@ -11,7 +11,11 @@ public class MoreappsActivity extends i_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_moreapps);
+        setContentView(layout());
+    }
+
+    protected int layout() {
+        return R.layout.activity_moreapps;
     }
 
     // MainActivity finished itself when opening this screen, so going back starts it again.
