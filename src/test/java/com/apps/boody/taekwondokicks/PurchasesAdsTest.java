@@ -61,12 +61,12 @@ public class PurchasesAdsTest extends AppTest {
         assertEquals(product, started.intent.getStringExtra("productId"));
     }
 
-    @Test // job 13
+    @Test
     public void removeAdsStartsThePurchaseOnlyWithBilling() {
         checkBuy(true, NOADS);
     }
 
-    @Test // job 14
+    @Test
     public void unlockStrikesStartsThePurchaseOnlyWithBilling() {
         a.advancedBtn.performClick();
         a.paidstrikesBtn.performClick();
@@ -84,7 +84,7 @@ public class PurchasesAdsTest extends AppTest {
         }
     }
 
-    @Test // jobs 13, 14: onPurchased's effect is saved, stops interstitials and holds on the next start
+    @Test // onPurchased's effect is saved, stops interstitials and holds on the next start
     public void purchasesTakeEffectAndHoldOnNextStart() {
         a.noadsBtn.performClick();
         a.onPurchased(NOADS, null);
@@ -104,7 +104,7 @@ public class PurchasesAdsTest extends AppTest {
         assertNull(a.adView.getBackground());
     }
 
-    @Test // job 15
+    @Test
     public void purchaseResultWithoutValidSignatureIsRefused() {
         registerBillingService();
         start();
@@ -129,7 +129,7 @@ public class PurchasesAdsTest extends AppTest {
         assertEquals(1, cancelled);
     }
 
-    @Test // job 16
+    @Test
     public void restoreAppliesEachOwnedProductOnce() {
         restore();
         assertEquals(UNSUPPORTED, toast());
@@ -154,7 +154,7 @@ public class PurchasesAdsTest extends AppTest {
         assertEquals("All the Purchase were restored", toast());
     }
 
-    @Test // job 17
+    @Test
     public void freeXpGrantsGrowingStepsUpToTheDailyCap() {
         String[] next = {"Watch Ad Video to Get 25% Level", "Watch Ad Video to Get 30% Level",
                 "Come Tomorrow For More"};
@@ -189,7 +189,7 @@ public class PurchasesAdsTest extends AppTest {
         return ((ColorDrawable) a.adView.getBackground()).getColor();
     }
 
-    @Test // job 22: the banner's load, one retry 5 s after the last failure, reload on close
+    @Test // the banner's load, one retry 5 s after the last failure, reload on close
     public void bannerLoadsRetriesAndReloads() {
         assertEquals(Color.BLACK, banner());
         a.adView.setBackgroundColor(Color.WHITE);
@@ -211,7 +211,7 @@ public class PurchasesAdsTest extends AppTest {
         assertEquals(Color.WHITE, banner());
     }
 
-    @Test // job 22: an interstitial on strike pick, then none until the 30 s cooldown ends
+    @Test // an interstitial on strike pick, then none until the 30 s cooldown ends
     public void interstitialOnStrikePickThenCooldown() {
         View strike = a.findViewById(a.strikes.get(0).itemId);
         strike.performClick();

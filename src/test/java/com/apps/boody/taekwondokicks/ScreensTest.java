@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7-12 and 18-21 of issue 11. */
+/** Music, fullscreen, the drawer, sharing, rating and exit prompts, dialogs, the menu and the other screens. */
 public class ScreensTest extends AppTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.apps.boody.taekwondokicks";
 
@@ -68,7 +68,7 @@ public class ScreensTest extends AppTest {
         return shadowOf(a.musicToggleImg.getDrawable()).getCreatedFromResId();
     }
 
-    @Test // job 7
+    @Test
     public void musicToggleIsSavedAndFollowedOnPauseAndResume() {
         click(R.id.musicTurnImgView);
         assertFalse(playing());
@@ -95,7 +95,7 @@ public class ScreensTest extends AppTest {
         assertEquals(R.drawable.ic_music_off, icon());
     }
 
-    @Test // job 8
+    @Test
     public void fullscreenRotatesAndBackLeavesIt() {
         click(R.id.fullscreenBtn);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
@@ -127,7 +127,7 @@ public class ScreensTest extends AppTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
     }
 
-    @Test // job 9
+    @Test
     public void backAndHomeCloseAndOpenTheDrawer() {
         a.onBackPressed();
         assertFalse(drawerOpen());
@@ -143,7 +143,7 @@ public class ScreensTest extends AppTest {
         assertTrue(a.drawerOpened);
     }
 
-    @Test // job 10: the reward after 5 s, once per 6 hours
+    @Test // the reward after 5 s, once per 6 hours
     public void shareSendsStoreLinkAndRewardsOncePerSixHours() {
         shadowOf(a).clickMenuItem(R.id.shareBtn);
         Intent chooser = next();
@@ -161,7 +161,7 @@ public class ScreensTest extends AppTest {
         assertEquals(1.4f, a.userLevel, 0.001f);
     }
 
-    @Test // job 11
+    @Test
     public void rateFromMenuOpensStorePage() {
         shadowOf(a).clickMenuItem(R.id.rateBtn);
         assertTrue(a.rateDlg.isShowing());
@@ -173,7 +173,7 @@ public class ScreensTest extends AppTest {
         assertFalse(a.rateDlg.isShowing());
     }
 
-    @Test // job 12: the countdown, 99 never counted, long back exits
+    @Test // the countdown, 99 never counted, long back exits
     public void exitCountsDownAndFinishes() {
         clickText(root(), "Exit");
         assertEquals(79, saved());
@@ -184,7 +184,7 @@ public class ScreensTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 12: the fourth exit from 80 starts the in-app review, then counts on from 3
+    @Test // the fourth exit from 80 starts the in-app review, then counts on from 3
     public void fourthExitLaunchesReviewFlow() {
         for (int i = 0; i < 3; i++) {
             clickText(root(), "Exit");
@@ -212,7 +212,7 @@ public class ScreensTest extends AppTest {
         assertEquals(2, saved());
     }
 
-    @Test // job 12: at 0 the rate dialog replaces the exit; its answers store 3, 15 and 99
+    @Test // at 0 the rate dialog replaces the exit; its answers store 3, 15 and 99
     public void exitAtZeroAsksAndEachAnswerFinishes() {
         String[] answers = {"Remind Me Later", "No Thanks", "Rate Now"};
         int[] counts = {3, 15, 99};
@@ -231,7 +231,7 @@ public class ScreensTest extends AppTest {
         assertEquals(STORE, next().getDataString());
     }
 
-    @Test // job 18
+    @Test
     public void howToLevelDialogShowsAndOkCloses() {
         click(R.id.howtolevelTextView);
         assertTrue(a.howToLevelDlg.isShowing());
@@ -239,7 +239,7 @@ public class ScreensTest extends AppTest {
         assertFalse(a.howToLevelDlg.isShowing());
     }
 
-    @Test // job 19
+    @Test
     public void privacyPolicyOpensItsPage() {
         shadowOf(a).clickMenuItem(R.id.policyBtn);
         Intent page = next();
@@ -265,12 +265,12 @@ public class ScreensTest extends AppTest {
         }
     }
 
-    @Test // job 20
+    @Test
     public void moreAppsOpensItsScreenAndBackReturns() {
         openScreen("More Apps", MoreappsActivity.class);
     }
 
-    @Test // job 21
+    @Test
     public void dailyOpensItsScreenAndBackReturns() {
         openScreen("Daily", DailyActivity.class);
         assertNull(MainActivity.instance);

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 2-6 and 23: categories, picking strikes, favourites, levels, the daily reset, video loop. */
+/** Categories, picking strikes, favourites, levels, the daily reset, video loop. */
 public class StrikesTest extends AppTest {
     private static final int WRAP = -2;
 
@@ -42,7 +42,7 @@ public class StrikesTest extends AppTest {
         controller.pause().resume();
     }
 
-    // job 2: a category opens and closes; advanced shows the hints only while strikes are locked
+    // a category opens and closes; advanced shows the hints only while strikes are locked
     @Test
     public void categoriesOpenAndCloseWithAdvancedHints() {
         a.findViewById(R.id.basicBtn).performClick();
@@ -62,7 +62,7 @@ public class StrikesTest extends AppTest {
         }
     }
 
-    // job 3: title, description, video, drawer, controls; open reward once per 3 min; 60 s watch reward
+    // title, description, video, drawer, controls; open reward once per 3 min; 60 s watch reward
     @Test
     public void pickingStrikeShowsItAndGrantsRewards() {
         assertEquals(View.INVISIBLE, a.favBtn.getVisibility());
@@ -90,7 +90,7 @@ public class StrikesTest extends AppTest {
         assertEquals(1.5f, a.userLevel, 0.001f);
     }
 
-    // job 4: marking and unmarking is saved, the daily reward comes once; the favourites list and back
+    // marking and unmarking is saved, the daily reward comes once; the favourites list and back
     @Test
     public void favouritesMarkSaveAndFilterTheList() {
         a.findViewById(R.id.basicBtn).performClick();
@@ -122,7 +122,7 @@ public class StrikesTest extends AppTest {
         assertEquals(0, h(a.jumpLinear));
     }
 
-    // job 5: label, bar, one advanced strike per level, the unlock dialog's count; level 11 opens all
+    // label, bar, one advanced strike per level, the unlock dialog's count; level 11 opens all
     @Test
     public void levelsUnlockAdvancedStrikes() {
         a.updateLevel(4.2f, false);
@@ -147,7 +147,7 @@ public class StrikesTest extends AppTest {
         assertEquals(0, h(a.paidstrikesBtn));
     }
 
-    // job 5: owning the unlock opens every strike at level 1
+    // owning the unlock opens every strike at level 1
     @Test
     public void ownedUnlockOpensAllStrikes() {
         saves().edit().putBoolean("paidstrikesaved", true).commit();
@@ -159,7 +159,7 @@ public class StrikesTest extends AppTest {
         assertEquals(0, h(a.freeXpBtn));
     }
 
-    // job 6: scheduleNextReward counts to midnight and resets the ad videos; the reset fires on time
+    // scheduleNextReward counts to midnight and resets the ad videos; the reset fires on time
     @Test
     public void dailyResetAtMidnight() {
         a.adVideoXpCount = 2;
@@ -185,7 +185,7 @@ public class StrikesTest extends AppTest {
         assertEquals(0, saves().getInt("adVideoXpNum", 1));
     }
 
-    // job 6: after a reboot the countdown is rebased on the wall clock, or a new day starts if both went back
+    // after a reboot the countdown is rebased on the wall clock, or a new day starts if both went back
     @Test
     public void rebootRebasesOrRestartsTheDay() {
         long now = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public class StrikesTest extends AppTest {
         assertTrue(a.tillNextReward > 0 && a.tillNextReward <= 86400000);
     }
 
-    // job 23: the strike video starts again when it ends
+    // the strike video starts again when it ends
     @Test
     public void strikeVideoLoops() {
         pick(0);
