@@ -1125,49 +1125,49 @@ if(i==R.id.rateBtn)
 
         ((NavigationView)findViewById(R.id.navigationView)).setItemIconTintList(null);
 
-        basicBtn=(Button)findViewById(R.id.basicBtn);
-        jumpBtn=(Button)findViewById(R.id.jumpBtn);
-        advancedBtn=(Button)findViewById(R.id.advancedBtn);
+        basicBtn=findViewById(R.id.basicBtn);
+        jumpBtn=findViewById(R.id.jumpBtn);
+        advancedBtn=findViewById(R.id.advancedBtn);
 
         // openFavoriteStrikes brings all three category buttons back with this one set of params
         // after collapsing them.
         basicBtnParams=((LayoutParams)basicBtn.getLayoutParams());
 
-        basicLinear=(LinearLayout)findViewById(R.id.basicLinear);
-        jumpLinear=(LinearLayout)findViewById(R.id.jumpLinear);
-        advancedLinear=(LinearLayout)findViewById(R.id.advancedLinear);
+        basicLinear=findViewById(R.id.basicLinear);
+        jumpLinear=findViewById(R.id.jumpLinear);
+        advancedLinear=findViewById(R.id.advancedLinear);
 
         View customNav = inflate(this, R.layout.custom_actionbar, null);
 
-        strikeTitle = (TextView) findViewById(R.id.strikeTitle);
-        lvlTxtView=(TextView)customNav.findViewById(R.id.lvlTxtView);
-        levelProgressBar=(ProgressBar) customNav.findViewById(R.id.lvlProgBar);
+        strikeTitle = findViewById(R.id.strikeTitle);
+        lvlTxtView=customNav.findViewById(R.id.lvlTxtView);
+        levelProgressBar=customNav.findViewById(R.id.lvlProgBar);
 
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
 
-        whiteImageSpace=(ImageView)findViewById(R.id.whiteImageSpace);
-        whiteImageSpace2=(ImageView)findViewById(R.id.whiteImageSpace2);
+        whiteImageSpace=findViewById(R.id.whiteImageSpace);
+        whiteImageSpace2=findViewById(R.id.whiteImageSpace2);
 
-        adLinear=(LinearLayout) findViewById(R.id.adLinear);
+        adLinear=findViewById(R.id.adLinear);
 
-        fullscreenBtn=(Button)findViewById(R.id.fullscreenBtn);
+        fullscreenBtn=findViewById(R.id.fullscreenBtn);
 
-        strikeVideoView=(VideoView)findViewById(R.id.strikeVideoView);
+        strikeVideoView=findViewById(R.id.strikeVideoView);
 
-        navigationScrollView=(ScrollView)findViewById(R.id.navigationScrollView);
+        navigationScrollView=findViewById(R.id.navigationScrollView);
 
-        musicToggleImg=(ImageView) findViewById(R.id.musicTurnImgView);
+        musicToggleImg=findViewById(R.id.musicTurnImgView);
 
         strikeVideoView.setOnCompletionListener(new VideoCompletionListener(this));
 
-        descTextView = (TextView) findViewById(R.id.descTextView);
+        descTextView = findViewById(R.id.descTextView);
 
-        favBtn=(Button) findViewById(R.id.favBtn);
+        favBtn=findViewById(R.id.favBtn);
 
         ((c.b.c.v) w()).e.t(customNav);
         ((c.b.c.v) w()).f(16,16);
 
-        descScrollView=(ScrollView)findViewById(R.id.descScrollView);
+        descScrollView=findViewById(R.id.descScrollView);
         descScrollParams =(LayoutParams)descScrollView.getLayoutParams();
 
         LayoutParams textViewLPs = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -1335,7 +1335,7 @@ if(i==R.id.rateBtn)
 
         videoBaseUri="android.resource://"+getPackageName()+"/";
 
-        drawerLayout=(DrawerLayout)findViewById(R.id.drawerLayout);
+        drawerLayout=findViewById(R.id.drawerLayout);
 
         drawerToggle =new c.b.c.b_2(MainActivity.this,drawerLayout,
                 R.string.open,
@@ -1364,7 +1364,7 @@ if(i==R.id.rateBtn)
         };
 
 
-        noadsBtn = (Button) findViewById(R.id.noadsBtn);
+        noadsBtn = findViewById(R.id.noadsBtn);
 
         if (!noAdsPurchased) {
             adView.loadAd(new AdRequest.Builder().build());
@@ -1715,11 +1715,11 @@ if(i==R.id.rateBtn)
             }
         }
 
-        howtolevelTextView=(TextView)findViewById(R.id.howtolevelTextView);
+        howtolevelTextView=findViewById(R.id.howtolevelTextView);
 
-        freeXpBtn =(Button)findViewById(R.id.freeXpBtn);
+        freeXpBtn =findViewById(R.id.freeXpBtn);
 
-        paidstrikesBtn=(Button)findViewById(R.id.paidstrikesBtn);
+        paidstrikesBtn=findViewById(R.id.paidstrikesBtn);
 
         // Captured before invisibleList below overwrites them; toggleCategory reapplies these to
         // show the hints again.
@@ -1743,7 +1743,7 @@ if(i==R.id.rateBtn)
         for (int i3 = 0; i3 < strikes.size(); i3++) {
             {
                 if (strikes.get(i3).favorite) {
-                    TextView strikeTextView = (TextView) findViewById(strikes.get(i3).itemId).findViewById(R.id.strikeTextView);
+                    TextView strikeTextView = findViewById(strikes.get(i3).itemId).findViewById(R.id.strikeTextView);
                     strikeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite, 0);
                 }
             }
@@ -1915,7 +1915,7 @@ if(i==R.id.rateBtn)
             } else {
                 int responseCode = data.getIntExtra("RESPONSE_CODE", 0);
                 Log.d("iabv3", String.format("resultCode = %d, responseCode = %d",
-                        Integer.valueOf(resultCode), Integer.valueOf(responseCode)));
+                        resultCode, responseCode));
                 // -1 is Activity.RESULT_OK. Together with a response code of 0 the purchase data
                 // is read; any other combination is handed to the processor as an error.
                 if (resultCode == -1 && responseCode == 0) {
