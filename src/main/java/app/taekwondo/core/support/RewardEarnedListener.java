@@ -20,19 +20,18 @@ public class RewardEarnedListener implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(RewardItem reward) {
-        MainActivity a = activity;
-        int percent = 20 + 5 * a.adVideoXpCount;
-        a.updateLevel(percent / 100f, a.paidStrikesPurchased);
-        a.adVideoXpCount++;
-        a.prefsEditor.putInt("adVideoXpNum", a.adVideoXpCount).apply();
-        a.showCongXpDlg(percent);
-        a.freeXpBtn.setText(TEXTS[a.adVideoXpCount - 1]);
+        int percent = 20 + 5 * activity.adVideoXpCount;
+        activity.updateLevel(percent / 100f, activity.paidStrikesPurchased);
+        activity.adVideoXpCount++;
+        activity.prefsEditor.putInt("adVideoXpNum", activity.adVideoXpCount).apply();
+        activity.showCongXpDlg(percent);
+        activity.freeXpBtn.setText(TEXTS[activity.adVideoXpCount - 1]);
         // The used ad is dropped, so the button looks tapped until the next one arrives.
-        a.freeXpBtn.setBackground(c.h.c.b.h_2.a(a.getResources(),
+        activity.freeXpBtn.setBackground(c.h.c.b.h_2.a(activity.getResources(),
                 R.drawable.btn_ad_shape_tapped, null));
         AdsManager.rewardedAd = null;
-        if (a.adVideoXpCount < 3) {
-            AdsManager.loadRewarded(a);
+        if (activity.adVideoXpCount < 3) {
+            AdsManager.loadRewarded(activity);
         }
     }
 }

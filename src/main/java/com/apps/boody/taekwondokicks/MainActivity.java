@@ -624,9 +624,8 @@ public class MainActivity extends i_2 implements c_2.c_3 {
             try {
                 if (paidstrikesSkuDetails == null) {
                     if (billingProcessor.g("com.apps.example.taekwondokicks.paidstrikes") != null) {
-                        SkuDetails paidstrikesSkuDetailsRe = billingProcessor.g("com.apps.example.taekwondokicks.paidstrikes");
-                        paidstrikesSkuDetails = paidstrikesSkuDetailsRe;
-                        if (paidstrikesSkuDetailsRe != null) {
+                        paidstrikesSkuDetails = billingProcessor.g("com.apps.example.taekwondokicks.paidstrikes");
+                        if (paidstrikesSkuDetails != null) {
                             if (paidstrikesSkuDetails.o != null) {
                                 paidstrikesPrice = paidstrikesSkuDetails.o;
                             }
@@ -665,9 +664,8 @@ public class MainActivity extends i_2 implements c_2.c_3 {
             try {
                 if (noadsSkuDetails == null) {
                     if (billingProcessor.g("com.apps.example.taekwondokicks.noads") != null) {
-                        SkuDetails noadsSkuDetailsRe = billingProcessor.g("com.apps.example.taekwondokicks.noads");
-                        noadsSkuDetails = noadsSkuDetailsRe;
-                        if (noadsSkuDetailsRe != null) {
+                        noadsSkuDetails = billingProcessor.g("com.apps.example.taekwondokicks.noads");
+                        if (noadsSkuDetails != null) {
                             if (noadsSkuDetails.o != null) {
                                 noadsPrice = noadsSkuDetails.o;
                             }
@@ -1105,13 +1103,12 @@ if(i==R.id.rateBtn)
         moreAppsIntent = new Intent(MainActivity.this, MoreappsActivity.class);
         dailyIntent = new Intent(MainActivity.this, DailyActivity.class);
 
-        FirebaseAnalytics mFirebaseAnalytics=FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics.getInstance(this);
 
         String base64ExPublicKey=getResources().getString(R.string.EncodedPublicKey);
 
         // billing is only set up when the Play Store billing service is available
-        Context context = activity;
-        PackageManager billingPackageManager = context.getPackageManager();
+        PackageManager billingPackageManager = activity.getPackageManager();
         Intent billingIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         billingIntent.setPackage("com.android.vending");
         List<ResolveInfo> billingServices = billingPackageManager.queryIntentServices(billingIntent, 0);
@@ -1879,8 +1876,7 @@ if(i==R.id.rateBtn)
                 freeXpBtn.setText("Watch Ad Video to Get 30% Level");
             }else if(adVideoXpCount == 3)
             {
-                String text="Come Tomorrow For More";
-                freeXpBtn.setText(text);
+                freeXpBtn.setText("Come Tomorrow For More");
                 freeXpBtn.setBackground(c.h.c.b.h_2.a(getResources(),
                         R.drawable.btn_ad_shape_tapped, null));
             }
