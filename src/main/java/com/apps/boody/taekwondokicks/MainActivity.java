@@ -2,6 +2,7 @@ package com.apps.boody.taekwondokicks;
 
 import static android.view.View.inflate;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -438,7 +439,7 @@ public class MainActivity extends i_2 implements c_2.c_3 {
     public void exitrateGo(View view) {
         exitRateCount = 99;
         prefsEditor.putInt("exitratenumber", 99).apply();
-        launchIntent = new Intent("android.intent.action.VIEW",
+        launchIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
 
         if (rateDlg != null) {
@@ -590,7 +591,7 @@ public class MainActivity extends i_2 implements c_2.c_3 {
     public void rateGo(View view) {
         exitRateCount = 99;
         prefsEditor.putInt("exitratenumber", 99).apply();
-        launchIntent = new Intent("android.intent.action.VIEW",
+        launchIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
         if (rateDlg != null) {
             if (rateDlg.isShowing()) {
@@ -1004,7 +1005,7 @@ if(i==R.id.rateBtn)
     shareGo(null);
 }else if(i==R.id.policyBtn)
 {
-    launchIntent = new Intent("android.intent.action.VIEW",
+    launchIntent = new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://privacy-policy.example/"));
 
     startActivity(launchIntent);
@@ -1096,8 +1097,8 @@ if(i==R.id.rateBtn)
         musicPlayingFlag = true;
 
         if (w() != null) {
-            ((c.b.c.v) w()).f(0,2);
-            ((c.b.c.v) w()).f(0,8);
+            ((c.b.c.v) w()).f(0,ActionBar.DISPLAY_SHOW_HOME);
+            ((c.b.c.v) w()).f(0,ActionBar.DISPLAY_SHOW_TITLE);
         }
 
         moreAppsIntent = new Intent(MainActivity.this, MoreappsActivity.class);
@@ -1162,7 +1163,7 @@ if(i==R.id.rateBtn)
         favBtn=findViewById(R.id.favBtn);
 
         ((c.b.c.v) w()).e.t(customNav);
-        ((c.b.c.v) w()).f(16,16);
+        ((c.b.c.v) w()).f(ActionBar.DISPLAY_SHOW_CUSTOM,ActionBar.DISPLAY_SHOW_CUSTOM);
 
         descScrollView=findViewById(R.id.descScrollView);
         descScrollParams =(LayoutParams)descScrollView.getLayoutParams();
@@ -1798,7 +1799,8 @@ if(i==R.id.rateBtn)
         PackageManager reviewPackageManager = getPackageManager();
         String packageName = getPackageName();
         d.f.b.d.a.H0(reviewPackageManager,
-                new ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                new ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
         Context appCtx = getApplicationContext();
         if (appCtx == null) {
@@ -1912,9 +1914,9 @@ if(i==R.id.rateBtn)
                 int responseCode = data.getIntExtra("RESPONSE_CODE", 0);
                 Log.d("iabv3", String.format("resultCode = %d, responseCode = %d",
                         resultCode, responseCode));
-                // -1 is Activity.RESULT_OK. Together with a response code of 0 the purchase data
-                // is read; any other combination is handed to the processor as an error.
-                if (resultCode == -1 && responseCode == 0) {
+                // With RESULT_OK and a response code of 0 the purchase data is read; any other
+                // combination is handed to the processor as an error.
+                if (resultCode == Activity.RESULT_OK && responseCode == 0) {
                     String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
                     String dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
                     try {
