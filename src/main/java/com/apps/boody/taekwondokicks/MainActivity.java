@@ -181,7 +181,7 @@ public class MainActivity extends i_2 implements c_2.c_3 {
     /**
      * Any earlier reward dialog is dismissed so only one is held in congXpDlg.
      */
-    public void showCongXpDlg(int percentle) {
+    public void showCongXpDlg(int percent) {
 
         if (congXpDlg != null) {
             congXpDlg.dismiss();
@@ -189,13 +189,13 @@ public class MainActivity extends i_2 implements c_2.c_3 {
 
         h_2.a builder = new h_2.a(activity);
 
-        final View congxpDlg = inflate(this, R.layout.congxp_dialog, null);
+        final View congXpDlgView = inflate(this, R.layout.congxp_dialog, null);
 
-        ((TextView) congxpDlg.findViewById(R.id.xpReceivedTxtView))
-                .setText("You gain " + percentle + "% level up");
+        ((TextView) congXpDlgView.findViewById(R.id.xpReceivedTxtView))
+                .setText("You gain " + percent + "% level up");
 
 
-        builder.a.n= congxpDlg;
+        builder.a.n= congXpDlgView;
         builder.a.c = R.drawable.ic_xp;
         builder.a.e = "Reward";
         congXpDlg = builder.a();
@@ -521,8 +521,8 @@ public class MainActivity extends i_2 implements c_2.c_3 {
         }
 
         h_2.a builder = new h_2.a(activity);
-        final View howtoleveldlg = inflate(this, R.layout.howtolevel_dialog, null);
-        builder.b(howtoleveldlg);
+        final View howToLevelDlgView = inflate(this, R.layout.howtolevel_dialog, null);
+        builder.b(howToLevelDlgView);
 
         builder.a.c = R.drawable.ic_parcent;
         builder.a.e = "How to Level up";
@@ -569,8 +569,8 @@ public class MainActivity extends i_2 implements c_2.c_3 {
             }
 
             h_2.a builder = new h_2.a(activity);
-            final View rateDlg = inflate(this, R.layout.exitrate_dialog, null);
-            builder.b(rateDlg);
+            final View exitRateDlgView = inflate(this, R.layout.exitrate_dialog, null);
+            builder.b(exitRateDlgView);
 
             builder.a.c = R.drawable.ic_star;
             builder.a.e = "Rate";
@@ -608,8 +608,8 @@ public class MainActivity extends i_2 implements c_2.c_3 {
         }
 
         h_2.a builder = new h_2.a(activity);
-        final View menuRateDialog = inflate(this, R.layout.rate_dialog, null);
-        builder.b(menuRateDialog);
+        final View rateDlgView = inflate(this, R.layout.rate_dialog, null);
+        builder.b(rateDlgView);
 
         builder.a.c = R.drawable.ic_star;
         builder.a.e = "Rate";
@@ -642,10 +642,10 @@ public class MainActivity extends i_2 implements c_2.c_3 {
         }
 
         h_2.a builder = new h_2.a(activity);
-        final View paidstrikesBtn = inflate(this, R.layout.paidstrikes_dialog, null);
-        builder.b(paidstrikesBtn);
+        final View paidstrikesDlgView = inflate(this, R.layout.paidstrikes_dialog, null);
+        builder.b(paidstrikesDlgView);
 
-        ((TextView) paidstrikesBtn.findViewById(R.id.paidstrikes_price)).setText(paidstrikesPrice);
+        ((TextView) paidstrikesDlgView.findViewById(R.id.paidstrikes_price)).setText(paidstrikesPrice);
 
         // 4 + 33 is the full count of 37 strikes, so the message gives the number still locked. At
         // level 5, unlockedCount is 31 and it reads "Unlock : 6 Strikes"; with every strike
@@ -682,10 +682,10 @@ public class MainActivity extends i_2 implements c_2.c_3 {
         }
 
         h_2.a builder = new h_2.a(activity);
-        final View noadsBtn = inflate(this, R.layout.noads_dialog, null);
-        builder.b(noadsBtn);
+        final View noadsDlgView = inflate(this, R.layout.noads_dialog, null);
+        builder.b(noadsDlgView);
 
-        ((TextView) noadsBtn.findViewById(R.id.noads_price)).setText(noadsPrice);
+        ((TextView) noadsDlgView.findViewById(R.id.noads_price)).setText(noadsPrice);
 
         builder.a.c = R.drawable.ic_noads;
         builder.a.e = "Remove Ads";
