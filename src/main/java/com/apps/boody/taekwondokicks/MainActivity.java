@@ -410,9 +410,7 @@ public class MainActivity extends i_2 implements c_2.c_3 {
                 }
             } else {
                 for (int i = 0; i < unlockedCount; i++) {
-                    {
-                        visibleList(findViewById(strikes.get(i).itemId));
-                    }
+                    visibleList(findViewById(strikes.get(i).itemId));
                 }
             }
         }
@@ -759,9 +757,7 @@ public class MainActivity extends i_2 implements c_2.c_3 {
             advancedBtn.setLayoutParams(basicBtnParams);
 
             for (int i = 0; i < unlockedCount; i++) {
-                {
-                    visibleList(findViewById(strikes.get(i).itemId));
-                }
+                visibleList(findViewById(strikes.get(i).itemId));
             }
 
             // Passing the inverted flag makes toggleCategory redraw each category's current open
@@ -831,95 +827,93 @@ public class MainActivity extends i_2 implements c_2.c_3 {
 
     public void selectedStrike(View view) {
         for (int i = 0; i < strikes.size(); i++) {
-            {
-                // Each row's id was set to its strike's itemId in onCreate, which is what this
-                // match relies on.
-                if (view.getId() == strikes.get(i).itemId) {
-                    if (selectedStrikeView != null) {
-                        selectedStrikeView.setBackground(c.h.c.b.h_2.a(getResources(),
-                                R.drawable.btn_item_shape, null));
+            // Each row's id was set to its strike's itemId in onCreate, which is what this
+            // match relies on.
+            if (view.getId() == strikes.get(i).itemId) {
+                if (selectedStrikeView != null) {
+                    selectedStrikeView.setBackground(c.h.c.b.h_2.a(getResources(),
+                            R.drawable.btn_item_shape, null));
 
-                        ((TextView) selectedStrikeView.findViewById(R.id.strikeTextView))
-                                .setTextColor(getResources().getColor(R.color.White));
-                    }
-
-                    view.setBackground(c.h.c.b.h_2.a(getResources(),
-                            R.drawable.btn_item_shape_tapped, null));
-
-                    ((TextView) view.findViewById(R.id.strikeTextView))
-                            .setTextColor(getResources().getColor(R.color.Gray));
-
-                    selectedStrikeView = view;
-
-                    // An interstitial is shown on selection only when one is loaded,
-                    // canShowInterstitial is set and ads were not removed. interstitialShowing
-                    // stops onPause from cancelling the watch timer while it covers the screen.
-                    if ((AdsManager.interstitialAd != null) && AdsManager.canShowInterstitial) {
-                        if (!noAdsPurchased) {
-                            AdsManager.interstitialShowing = true;
-                            AdsManager.interstitialAd.show(this);
-                        }
-                    }
-
-                    // Reveals the player controls and ad area only on the first selection after
-                    // onCreate, which sets the flag back to true.
-                    if (firstStrikeSelected) {
-                        firstStrikeSelected = false;
-                        favBtn.setVisibility(View.VISIBLE);
-                        musicToggleImg.setVisibility(View.VISIBLE);
-                        adView.setVisibility(View.VISIBLE);
-                        whiteImageSpace.setVisibility(View.VISIBLE);
-                        whiteImageSpace2.setVisibility(View.VISIBLE);
-                        fullscreenBtn.setVisibility(View.VISIBLE);
-                    }
-
-                    if (strikes.get(i).favorite) {
-                        favBtn.setText(R.string.added_favorite);
-                        favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite, 0);
-                    } else {
-                        favBtn.setText(R.string.add_favorite);
-                        favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_not_favorite, 0);
-                    }
-
-                    long strikeWatchDuration = 60;
-
-                    // Opening strikes adds 0.15 level at most once every 3 minutes.
-                    openStrikeTime = refreshTimedReward(3, openStrikeTime, "openStrike", 0.15f);
-
-                    // strikeTimer is shared with the share reward, so whichever timer is running
-                    // is cancelled before a new one starts.
-                    if (strikeTimer != null) {
-                        strikeTimer.cancel();
-                    }
-                    // Marking the timer active lets onPause cancel it when the user leaves.
-                    strikeTimerActive =true;
-                    // 60 seconds becomes 60000 ms with one-second ticks, and 0.15 is passed on to
-                    // the timer.
-                    strikeTimer=new StrikeWatchTimer(MainActivity.this,
-                            strikeWatchDuration * 1000,
-                            1000, 0.15f).start();
-
-                    selectedIndex = i;
-
-                    strikeTitle.setText(strikes.get(i).title);
-
-                    descTextView.setText(strikes.get(i).description);
-
-                    drawerLayout.c(false);
-
-                    strikeVideoView.setVideoPath(videoBaseUri+strikes.get(i).videoResId);
-                    strikeVideoView.start();
-
-                    // Delayed 100 ms so the scroll to the top runs after the new description has
-                    // been set.
-                    descScrollView.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-
-                            descScrollView.fullScroll(ScrollView.FOCUS_UP);
-                        }
-                    },100);
+                    ((TextView) selectedStrikeView.findViewById(R.id.strikeTextView))
+                            .setTextColor(getResources().getColor(R.color.White));
                 }
+
+                view.setBackground(c.h.c.b.h_2.a(getResources(),
+                        R.drawable.btn_item_shape_tapped, null));
+
+                ((TextView) view.findViewById(R.id.strikeTextView))
+                        .setTextColor(getResources().getColor(R.color.Gray));
+
+                selectedStrikeView = view;
+
+                // An interstitial is shown on selection only when one is loaded,
+                // canShowInterstitial is set and ads were not removed. interstitialShowing
+                // stops onPause from cancelling the watch timer while it covers the screen.
+                if ((AdsManager.interstitialAd != null) && AdsManager.canShowInterstitial) {
+                    if (!noAdsPurchased) {
+                        AdsManager.interstitialShowing = true;
+                        AdsManager.interstitialAd.show(this);
+                    }
+                }
+
+                // Reveals the player controls and ad area only on the first selection after
+                // onCreate, which sets the flag back to true.
+                if (firstStrikeSelected) {
+                    firstStrikeSelected = false;
+                    favBtn.setVisibility(View.VISIBLE);
+                    musicToggleImg.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.VISIBLE);
+                    whiteImageSpace.setVisibility(View.VISIBLE);
+                    whiteImageSpace2.setVisibility(View.VISIBLE);
+                    fullscreenBtn.setVisibility(View.VISIBLE);
+                }
+
+                if (strikes.get(i).favorite) {
+                    favBtn.setText(R.string.added_favorite);
+                    favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite, 0);
+                } else {
+                    favBtn.setText(R.string.add_favorite);
+                    favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_not_favorite, 0);
+                }
+
+                long strikeWatchDuration = 60;
+
+                // Opening strikes adds 0.15 level at most once every 3 minutes.
+                openStrikeTime = refreshTimedReward(3, openStrikeTime, "openStrike", 0.15f);
+
+                // strikeTimer is shared with the share reward, so whichever timer is running
+                // is cancelled before a new one starts.
+                if (strikeTimer != null) {
+                    strikeTimer.cancel();
+                }
+                // Marking the timer active lets onPause cancel it when the user leaves.
+                strikeTimerActive =true;
+                // 60 seconds becomes 60000 ms with one-second ticks, and 0.15 is passed on to
+                // the timer.
+                strikeTimer=new StrikeWatchTimer(MainActivity.this,
+                        strikeWatchDuration * 1000,
+                        1000, 0.15f).start();
+
+                selectedIndex = i;
+
+                strikeTitle.setText(strikes.get(i).title);
+
+                descTextView.setText(strikes.get(i).description);
+
+                drawerLayout.c(false);
+
+                strikeVideoView.setVideoPath(videoBaseUri+strikes.get(i).videoResId);
+                strikeVideoView.start();
+
+                // Delayed 100 ms so the scroll to the top runs after the new description has
+                // been set.
+                descScrollView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        descScrollView.fullScroll(ScrollView.FOCUS_UP);
+                    }
+                },100);
             }
         }
     }
@@ -1677,40 +1671,38 @@ if(i==R.id.rateBtn)
         String strikeFavoriteStr="";
         int i=0;
         for (Strike strike : strikes) {
-            {
 
-                View v = inflate(this, R.layout.strike_item, null);
+            View v = inflate(this, R.layout.strike_item, null);
 
-                ((TextView) v.findViewById(R.id.strikeTextView)).setText(strike.title);
+            ((TextView) v.findViewById(R.id.strikeTextView)).setText(strike.title);
 
-                // Giving the inflated row the strike's id is what lets findViewById(itemId) and
-                // selectedStrike locate it.
-                v.findViewById(R.id.strikeItemId).setId(strike.itemId);
+            // Giving the inflated row the strike's id is what lets findViewById(itemId) and
+            // selectedStrike locate it.
+            v.findViewById(R.id.strikeItemId).setId(strike.itemId);
 
-                switch (strike.category){
-                    case "basic":
-                        basicLinear.addView(v);
-                        break;
-                    case "jump":
-                        jumpLinear.addView(v);
-                        break;
-                    case "advanced":
-                        advancedLinear.addView(v);
-                        break;
-                }
-
-                // Runs on every pass, so all three category lists start collapsed.
-                invisibleList(basicLinear);
-                invisibleList(jumpLinear);
-                invisibleList(advancedLinear);
-
-                // The key comes from the strike's position in the list. Inserting, removing or
-                // reordering strikes above changes which strike each saved favorite belongs to.
-                strikeFavoriteStr = "FavoriteList_" + i;
-                strike.favoriteKey = strikeFavoriteStr;
-                strike.favorite = prefs.getBoolean(strikeFavoriteStr, false);
-                i++;
+            switch (strike.category){
+                case "basic":
+                    basicLinear.addView(v);
+                    break;
+                case "jump":
+                    jumpLinear.addView(v);
+                    break;
+                case "advanced":
+                    advancedLinear.addView(v);
+                    break;
             }
+
+            // Runs on every pass, so all three category lists start collapsed.
+            invisibleList(basicLinear);
+            invisibleList(jumpLinear);
+            invisibleList(advancedLinear);
+
+            // The key comes from the strike's position in the list. Inserting, removing or
+            // reordering strikes above changes which strike each saved favorite belongs to.
+            strikeFavoriteStr = "FavoriteList_" + i;
+            strike.favoriteKey = strikeFavoriteStr;
+            strike.favorite = prefs.getBoolean(strikeFavoriteStr, false);
+            i++;
         }
 
         howtolevelTextView=findViewById(R.id.howtolevelTextView);
@@ -1733,17 +1725,13 @@ if(i==R.id.rateBtn)
         // indices 0 to 26, and the 10 advanced ones fill 27 to 36. Every advanced row starts
         // collapsed, and updateLevel reopens the unlocked ones.
         for (int i2 = 27; i2 < strikes.size(); i2++) {
-            {
-                invisibleList(findViewById(strikes.get(i2).itemId));
-            }
+            invisibleList(findViewById(strikes.get(i2).itemId));
         }
 
         for (int i3 = 0; i3 < strikes.size(); i3++) {
-            {
-                if (strikes.get(i3).favorite) {
-                    TextView strikeTextView = findViewById(strikes.get(i3).itemId).findViewById(R.id.strikeTextView);
-                    strikeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite, 0);
-                }
+            if (strikes.get(i3).favorite) {
+                TextView strikeTextView = findViewById(strikes.get(i3).itemId).findViewById(R.id.strikeTextView);
+                strikeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_favorite, 0);
             }
         }
 
