@@ -23,7 +23,7 @@ import app.taekwondo.core.support.AdsManager;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ActivityController<MainActivity> controller;
-    protected MainActivity a;
+    protected MainActivity activity;
 
     @Before
     public void freshStart() {
@@ -43,7 +43,7 @@ public abstract class AppTest {
     /** Builds a new MainActivity through its whole start (create, start, resume). */
     protected void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        a = controller.get();
+        activity = controller.get();
     }
 
     /** Runs the main thread's queue for that long, as time passing would. */

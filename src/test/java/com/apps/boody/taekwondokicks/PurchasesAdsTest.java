@@ -36,18 +36,18 @@ public class PurchasesAdsTest extends AppTest {
     }
 
     private void restore() {
-        shadowOf(a).clickMenuItem(R.id.restoreBtn);
+        shadowOf(activity).clickMenuItem(R.id.restoreBtn);
     }
 
     /** Opens the buy dialog from its drawer button and clicks its buy button. */
     private View buy(boolean noads) {
-        a.advancedBtn.performClick();
-        (noads ? a.noadsBtn : a.paidstrikesBtn).performClick();
-        android.app.AlertDialog dlg = noads ? a.noadsDlg : a.paidstrikesDlg;
+        activity.advancedBtn.performClick();
+        (noads ? activity.noadsBtn : activity.paidstrikesBtn).performClick();
+        android.app.AlertDialog dlg = noads ? activity.noadsDlg : activity.paidstrikesDlg;
         assertTrue(dlg.isShowing());
         View body = (View) dlg.findViewById(noads ? R.id.noads_price : R.id.paidstrikes_price).getParent();
         clickText(body, noads ? "Remove Ads" : "Unlock Strikes");
-        return noads ? a.removeAdsBtn : a.unlockStrikesBtn;
+        return noads ? activity.removeAdsBtn : activity.unlockStrikesBtn;
     }
 
     private void checkBuy(boolean noads, String product) {
@@ -56,7 +56,7 @@ public class PurchasesAdsTest extends AppTest {
         registerBillingService();
         start();
         assertFalse(buy(noads).isEnabled());
-        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(32459, started.requestCode);
         assertEquals(product, started.intent.getStringExtra("productId"));
     }
@@ -68,40 +68,41 @@ public class PurchasesAdsTest extends AppTest {
 
     @Test
     public void unlockStrikesStartsThePurchaseOnlyWithBilling() {
-        a.advancedBtn.performClick();
-        a.paidstrikesBtn.performClick();
-        assertEquals("Unlock : 10 Strikes", shadowOf(a.paidstrikesDlg).getMessage().toString());
+        activity.advancedBtn.performClick();
+        activity.paidstrikesBtn.performClick();
+        assertEquals("Unlock : 10 Strikes", shadowOf(activity.paidstrikesDlg).getMessage().toString());
         checkBuy(false, PAID);
     }
 
     private void assertAllPurchased() {
-        assertEquals(0, a.adLinear.getLayoutParams().height);
-        assertEquals(0, a.noadsBtn.getLayoutParams().height);
-        assertEquals(0, a.paidstrikesBtn.getLayoutParams().height);
-        assertEquals(37, a.unlockedCount);
-        for (Strike s : a.strikes) {
-            assertEquals(LayoutParams.WRAP_CONTENT, a.findViewById(s.itemId).getLayoutParams().height);
+        assertEquals(0, activity.adLinear.getLayoutParams().height);
+        assertEquals(0, activity.noadsBtn.getLayoutParams().height);
+        assertEquals(0, activity.paidstrikesBtn.getLayoutParams().height);
+        assertEquals(37, activity.unlockedCount);
+        for (Strike s : activity.strikes) {
+            assertEquals(LayoutParams.WRAP_CONTENT, activity.findViewById(s.itemId).getLayoutParams().height);
         }
     }
 
     @Test // onPurchased's effect is saved, stops interstitials and holds on the next start
     public void purchasesTakeEffectAndHoldOnNextStart() {
-        a.noadsBtn.performClick();
-        a.onPurchased(NOADS, null);
-        assertFalse(a.noadsDlg.isShowing());
+        activity.noadsBtn.performClick();
+        activity.onPurchased(NOADS, null);
+        assertFalse(activity.noadsDlg.isShowing());
         assertEquals("\"No Ads\" added", toast());
-        a.paidstrikesBtn.performClick();
-        a.onPurchased(PAID, null);
-        assertFalse(a.paidstrikesDlg.isShowing());
+        activity.paidstrikesBtn.performClick();
+        activity.onPurchased(PAID, null);
+        assertFalse(activity.paidstrikesDlg.isShowing());
         assertEquals("\"Unlock Strikes\" added", toast());
         assertAllPurchased();
-        assertTrue(a.prefs.getBoolean("noadssaved", false) && a.prefs.getBoolean("paidstrikesaved", false));
-        a.findViewById(a.strikes.get(0).itemId).performClick();
+        assertTrue(activity.prefs.getBoolean("noadssaved", false)
+                && activity.prefs.getBoolean("paidstrikesaved", false));
+        activity.findViewById(activity.strikes.get(0).itemId).performClick();
         assertFalse(AdsManager.interstitialClosed);
         start();
-        a.advancedBtn.performClick();
+        activity.advancedBtn.performClick();
         assertAllPurchased();
-        assertNull(a.adView.getBackground());
+        assertNull(activity.adView.getBackground());
     }
 
     @Test
@@ -109,15 +110,15 @@ public class PurchasesAdsTest extends AppTest {
         registerBillingService();
         start();
         for (String id : new String[]{NOADS, PAID}) {
-            a.onActivityResult(32459, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
+            activity.onActivityResult(32459, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
                     .putExtra("INAPP_PURCHASE_DATA", "{\"productId\": \"" + id + "\"}")
                     .putExtra("INAPP_DATA_SIGNATURE", "c2lnbmF0dXJl"));
         }
-        a.onActivityResult(32459, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 1));
-        assertFalse(a.noAdsPurchased || a.paidStrikesPurchased);
-        assertFalse(a.prefs.contains("noadssaved") || a.prefs.contains("paidstrikesaved"));
-        assertEquals(LayoutParams.WRAP_CONTENT, a.adLinear.getLayoutParams().height);
-        assertEquals(27, a.unlockedCount);
+        activity.onActivityResult(32459, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 1));
+        assertFalse(activity.noAdsPurchased || activity.paidStrikesPurchased);
+        assertFalse(activity.prefs.contains("noadssaved") || activity.prefs.contains("paidstrikesaved"));
+        assertEquals(LayoutParams.WRAP_CONTENT, activity.adLinear.getLayoutParams().height);
+        assertEquals(27, activity.unlockedCount);
         restore();
         assertEquals("No Purchase to restore", toast());
         int refused = 0, cancelled = 0;
@@ -137,19 +138,19 @@ public class PurchasesAdsTest extends AppTest {
         start();
         restore();
         assertEquals("No Purchase to restore", toast());
-        a.billingProcessor.e.i(NOADS, "{}", "sig");
+        activity.billingProcessor.e.i(NOADS, "{}", "sig");
         restore();
         assertEquals("\"No Ads\" added", toast());
-        assertEquals(0, a.adLinear.getLayoutParams().height);
-        assertTrue(a.prefs.getBoolean("noadssaved", false));
+        assertEquals(0, activity.adLinear.getLayoutParams().height);
+        assertTrue(activity.prefs.getBoolean("noadssaved", false));
         int shown = ShadowToast.shownToastCount();
         restore();
         assertEquals(shown, ShadowToast.shownToastCount());
-        a.billingProcessor.e.i(PAID, "{}", "sig");
+        activity.billingProcessor.e.i(PAID, "{}", "sig");
         restore();
         assertEquals("\"Unlock Strikes\" added", toast());
         assertAllPurchased();
-        assertTrue(a.prefs.getBoolean("paidstrikesaved", false));
+        assertTrue(activity.prefs.getBoolean("paidstrikesaved", false));
         restore();
         assertEquals("All the Purchase were restored", toast());
     }
@@ -158,62 +159,62 @@ public class PurchasesAdsTest extends AppTest {
     public void freeXpGrantsGrowingStepsUpToTheDailyCap() {
         String[] next = {"Watch Ad Video to Get 25% Level", "Watch Ad Video to Get 30% Level",
                 "Come Tomorrow For More"};
-        a.advancedBtn.performClick();
-        float level = a.userLevel;
+        activity.advancedBtn.performClick();
+        float level = activity.userLevel;
         for (int i = 0; i < 3; i++) {
             int percent = 20 + 5 * i;
-            a.freeXpBtn.performClick();
+            activity.freeXpBtn.performClick();
             level += percent / 100f;
-            assertEquals(level, a.userLevel, 0.001f);
-            assertTrue(a.congXpDlg.isShowing());
+            assertEquals(level, activity.userLevel, 0.001f);
+            assertTrue(activity.congXpDlg.isShowing());
             assertEquals("You gain " + percent + "% level up",
-                    ((TextView) a.congXpDlg.findViewById(R.id.xpReceivedTxtView)).getText().toString());
-            assertEquals(next[i], a.freeXpBtn.getText().toString());
-            assertEquals(i + 1, a.prefs.getInt("adVideoXpNum", 0));
+                    ((TextView) activity.congXpDlg.findViewById(R.id.xpReceivedTxtView)).getText().toString());
+            assertEquals(next[i], activity.freeXpBtn.getText().toString());
+            assertEquals(i + 1, activity.prefs.getInt("adVideoXpNum", 0));
             if (i == 0) { // tapped again before the next video has loaded
-                a.freeXpBtn.performClick();
+                activity.freeXpBtn.performClick();
                 assertEquals("No Videos Available", toast());
-                assertEquals(level, a.userLevel, 0.001f);
+                assertEquals(level, activity.userLevel, 0.001f);
             }
             idle(0);
         }
         int shown = ShadowToast.shownToastCount();
-        a.freeXpBtn.performClick();
-        assertEquals(level, a.userLevel, 0.001f);
+        activity.freeXpBtn.performClick();
+        assertEquals(level, activity.userLevel, 0.001f);
         assertEquals(shown, ShadowToast.shownToastCount());
         start();
-        assertEquals(next[2], a.freeXpBtn.getText().toString());
+        assertEquals(next[2], activity.freeXpBtn.getText().toString());
     }
 
     private int banner() {
-        return ((ColorDrawable) a.adView.getBackground()).getColor();
+        return ((ColorDrawable) activity.adView.getBackground()).getColor();
     }
 
     @Test // the banner's load, one retry 5 s after the last failure, reload on close
     public void bannerLoadsRetriesAndReloads() {
         assertEquals(Color.BLACK, banner());
-        a.adView.setBackgroundColor(Color.WHITE);
-        a.adView.getAdListener().onAdFailedToLoad(new LoadAdError(3, "no fill"));
+        activity.adView.setBackgroundColor(Color.WHITE);
+        activity.adView.getAdListener().onAdFailedToLoad(new LoadAdError(3, "no fill"));
         idle(3000);
-        a.adView.getAdListener().onAdFailedToLoad(new LoadAdError(3, "no fill"));
+        activity.adView.getAdListener().onAdFailedToLoad(new LoadAdError(3, "no fill"));
         idle(4999);
         assertEquals(Color.WHITE, banner());
         idle(1);
         assertEquals(Color.BLACK, banner());
-        a.adView.setBackgroundColor(Color.WHITE);
-        a.adView.getAdListener().onAdClosed();
+        activity.adView.setBackgroundColor(Color.WHITE);
+        activity.adView.getAdListener().onAdClosed();
         idle(0);
         assertEquals(Color.BLACK, banner());
-        a.onPurchased(NOADS, null);
-        a.adView.setBackgroundColor(Color.WHITE);
-        a.adView.getAdListener().onAdClosed();
+        activity.onPurchased(NOADS, null);
+        activity.adView.setBackgroundColor(Color.WHITE);
+        activity.adView.getAdListener().onAdClosed();
         idle(0);
         assertEquals(Color.WHITE, banner());
     }
 
     @Test // an interstitial on strike pick, then none until the 30 s cooldown ends
     public void interstitialOnStrikePickThenCooldown() {
-        View strike = a.findViewById(a.strikes.get(0).itemId);
+        View strike = activity.findViewById(activity.strikes.get(0).itemId);
         strike.performClick();
         assertTrue(AdsManager.interstitialClosed);
         controller.pause().resume();

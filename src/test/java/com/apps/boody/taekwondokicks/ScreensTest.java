@@ -27,11 +27,11 @@ public class ScreensTest extends AppTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.apps.boody.taekwondokicks";
 
     View root() {
-        return a.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
     }
 
     Intent next() {
-        return shadowOf(a).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static String started(Activity x) {
@@ -39,15 +39,15 @@ public class ScreensTest extends AppTest {
     }
 
     int saved() {
-        return a.prefs.getInt("exitratenumber", -1);
+        return activity.prefs.getInt("exitratenumber", -1);
     }
 
     boolean drawerOpen() {
-        return a.drawerLayout.m(a.drawerLayout.d(Gravity.START));
+        return activity.drawerLayout.m(activity.drawerLayout.d(Gravity.START));
     }
 
     void restartAt(int count) {
-        a.prefs.edit().putInt("exitratenumber", count).commit();
+        activity.prefs.edit().putInt("exitratenumber", count).commit();
         start();
     }
 
@@ -56,29 +56,29 @@ public class ScreensTest extends AppTest {
     }
 
     void click(int id) {
-        a.findViewById(id).performClick();
+        activity.findViewById(id).performClick();
     }
 
     void rotate(String q) {
         RuntimeEnvironment.setQualifiers(q);
-        a.onConfigurationChanged(a.getResources().getConfiguration());
+        activity.onConfigurationChanged(activity.getResources().getConfiguration());
     }
 
     int icon() {
-        return shadowOf(a.musicToggleImg.getDrawable()).getCreatedFromResId();
+        return shadowOf(activity.musicToggleImg.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void musicToggleIsSavedAndFollowedOnPauseAndResume() {
         click(R.id.musicTurnImgView);
         assertFalse(playing());
-        assertFalse(a.prefs.getBoolean("musicMPPlayingFlag", true));
+        assertFalse(activity.prefs.getBoolean("musicMPPlayingFlag", true));
         assertEquals(R.drawable.ic_music_off, icon());
         controller.pause().resume();
         assertFalse(playing());
         click(R.id.musicTurnImgView);
         assertTrue(playing());
-        assertTrue(a.prefs.getBoolean("musicMPPlayingFlag", false));
+        assertTrue(activity.prefs.getBoolean("musicMPPlayingFlag", false));
         assertEquals(R.drawable.ic_music_on, icon());
         controller.pause();
         assertFalse(playing());
@@ -98,20 +98,20 @@ public class ScreensTest extends AppTest {
     @Test
     public void fullscreenRotatesAndBackLeavesIt() {
         click(R.id.fullscreenBtn);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         rotate("+land");
-        assertEquals(0, a.strikeTitle.getLayoutParams().height);
-        assertEquals(0, a.adLinear.getLayoutParams().height);
-        assertFalse(a.getActionBar().isShowing());
+        assertEquals(0, activity.strikeTitle.getLayoutParams().height);
+        assertEquals(0, activity.adLinear.getLayoutParams().height);
+        assertFalse(activity.getActionBar().isShowing());
         assertFalse(drawerOpen());
-        a.onBackPressed();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(drawerOpen());
         rotate("+port");
         idle(1000);
-        assertEquals(-2, a.strikeTitle.getLayoutParams().height);
-        assertEquals(-2, a.adLinear.getLayoutParams().height);
-        assertTrue(a.getActionBar().isShowing());
+        assertEquals(-2, activity.strikeTitle.getLayoutParams().height);
+        assertEquals(-2, activity.adLinear.getLayoutParams().height);
+        assertTrue(activity.getActionBar().isShowing());
     }
 
     @Test // tablets keep the bars on rotation, and back works the drawer in fullscreen
@@ -120,68 +120,68 @@ public class ScreensTest extends AppTest {
         start();
         click(R.id.fullscreenBtn);
         rotate("+land");
-        assertTrue(a.getActionBar().isShowing());
-        assertEquals(-2, a.adLinear.getLayoutParams().height);
-        a.onBackPressed();
+        assertTrue(activity.getActionBar().isShowing());
+        assertEquals(-2, activity.adLinear.getLayoutParams().height);
+        activity.onBackPressed();
         assertFalse(drawerOpen());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
     @Test
     public void backAndHomeCloseAndOpenTheDrawer() {
-        a.onBackPressed();
+        activity.onBackPressed();
         assertFalse(drawerOpen());
-        assertFalse(a.drawerOpened);
-        a.onBackPressed();
+        assertFalse(activity.drawerOpened);
+        activity.onBackPressed();
         assertTrue(drawerOpen());
-        assertTrue(a.drawerOpened);
-        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(activity.drawerOpened);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
         assertFalse(drawerOpen());
-        assertFalse(a.drawerOpened);
-        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertFalse(activity.drawerOpened);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(drawerOpen());
-        assertTrue(a.drawerOpened);
+        assertTrue(activity.drawerOpened);
     }
 
     @Test // the reward after 5 s, once per 6 hours
     public void shareSendsStoreLinkAndRewardsOncePerSixHours() {
-        shadowOf(a).clickMenuItem(R.id.shareBtn);
+        shadowOf(activity).clickMenuItem(R.id.shareBtn);
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
         idle(4900);
-        assertEquals(1.2f, a.userLevel, 0.001f);
+        assertEquals(1.2f, activity.userLevel, 0.001f);
         idle(200);
-        assertEquals(1.4f, a.userLevel, 0.001f);
-        long wait = a.prefs.getLong("share", 0) - System.currentTimeMillis();
+        assertEquals(1.4f, activity.userLevel, 0.001f);
+        long wait = activity.prefs.getLong("share", 0) - System.currentTimeMillis();
         assertTrue(wait > 359 * 60000L && wait <= 360 * 60000L);
-        shadowOf(a).clickMenuItem(R.id.shareBtn);
+        shadowOf(activity).clickMenuItem(R.id.shareBtn);
         idle(6000);
-        assertEquals(1.4f, a.userLevel, 0.001f);
+        assertEquals(1.4f, activity.userLevel, 0.001f);
     }
 
     @Test
     public void rateFromMenuOpensStorePage() {
-        shadowOf(a).clickMenuItem(R.id.rateBtn);
-        assertTrue(a.rateDlg.isShowing());
-        clickText(a.rateDlg.getWindow().getDecorView(), "Rate Now");
+        shadowOf(activity).clickMenuItem(R.id.rateBtn);
+        assertTrue(activity.rateDlg.isShowing());
+        clickText(activity.rateDlg.getWindow().getDecorView(), "Rate Now");
         Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(STORE, store.getDataString());
         assertEquals(99, saved());
-        assertFalse(a.rateDlg.isShowing());
+        assertFalse(activity.rateDlg.isShowing());
     }
 
     @Test // the countdown, 99 never counted, long back exits
     public void exitCountsDownAndFinishes() {
         clickText(root(), "Exit");
         assertEquals(79, saved());
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
         restartAt(99);
-        a.onKeyLongPress(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.onKeyLongPress(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(99, saved());
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test // the fourth exit from 80 starts the in-app review, then counts on from 3
@@ -193,11 +193,11 @@ public class ScreensTest extends AppTest {
         clickText(root(), "Exit");
         Intent review = next();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), review.getComponent().getClassName());
-        assertEquals(a.reviewInfo.a(), review.getParcelableExtra("confirmation_intent"));
+        assertEquals(activity.reviewInfo.a(), review.getParcelableExtra("confirmation_intent"));
         assertTrue(review.hasExtra("window_flags"));
         assertTrue(review.getParcelableExtra("result_receiver") instanceof ResultReceiver);
         assertEquals(2, saved());
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
         Activity flow = Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, review).setup().get();
         idle(100);
         assertTrue(flow.isFinishing());
@@ -206,7 +206,7 @@ public class ScreensTest extends AppTest {
     @Test // at 77 with no review info the count still moves on
     public void exitAt77WithoutReviewInfoStillMovesOn() {
         restartAt(77);
-        a.reviewInfo = null;
+        activity.reviewInfo = null;
         clickText(root(), "Exit");
         assertNull(next());
         assertEquals(2, saved());
@@ -219,14 +219,14 @@ public class ScreensTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             restartAt(0);
             clickText(root(), "Exit");
-            assertFalse(a.isFinishing());
+            assertFalse(activity.isFinishing());
             assertEquals(0, saved());
             Dialog dlg = ShadowDialog.getLatestDialog();
             assertTrue(dlg.isShowing());
             clickText(dlg.getWindow().getDecorView(), answers[i]);
             assertEquals(counts[i], saved());
             assertFalse(dlg.isShowing());
-            assertTrue(a.isFinishing());
+            assertTrue(activity.isFinishing());
         }
         assertEquals(STORE, next().getDataString());
     }
@@ -234,14 +234,14 @@ public class ScreensTest extends AppTest {
     @Test
     public void howToLevelDialogShowsAndOkCloses() {
         click(R.id.howtolevelTextView);
-        assertTrue(a.howToLevelDlg.isShowing());
-        clickText(a.howToLevelDlg.getWindow().getDecorView(), "OK");
-        assertFalse(a.howToLevelDlg.isShowing());
+        assertTrue(activity.howToLevelDlg.isShowing());
+        clickText(activity.howToLevelDlg.getWindow().getDecorView(), "OK");
+        assertFalse(activity.howToLevelDlg.isShowing());
     }
 
     @Test
     public void privacyPolicyOpensItsPage() {
-        shadowOf(a).clickMenuItem(R.id.policyBtn);
+        shadowOf(activity).clickMenuItem(R.id.policyBtn);
         Intent page = next();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://privacy-policy.example/", page.getDataString());
@@ -249,8 +249,8 @@ public class ScreensTest extends AppTest {
 
     void openScreen(String button, Class<? extends Activity> screen) {
         clickText(root(), button);
-        assertEquals(screen.getName(), started(a));
-        assertTrue(a.isFinishing());
+        assertEquals(screen.getName(), started(activity));
+        assertTrue(activity.isFinishing());
         controller.pause();
         assertTrue(playing());
         for (boolean key : new boolean[]{false, true}) {

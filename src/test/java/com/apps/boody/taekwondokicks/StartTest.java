@@ -35,32 +35,32 @@ public class StartTest {
         Activity started = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
-        MainActivity a = (MainActivity) started;
+        MainActivity activity = (MainActivity) started;
 
-        System.out.println("Action bar: " + a.lvlTxtView.getText());
-        for (Button b : new Button[]{a.basicBtn, a.jumpBtn, a.advancedBtn}) {
+        System.out.println("Action bar: " + activity.lvlTxtView.getText());
+        for (Button b : new Button[]{activity.basicBtn, activity.jumpBtn, activity.advancedBtn}) {
             System.out.println("Drawer: " + b.getText());
             assertEquals(View.VISIBLE, b.getVisibility());
         }
-        View root = a.getWindow().getDecorView();
+        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        assertTrue(a.drawerLayout.m(a.drawerLayout.d(Gravity.START)));
-        assertEquals("Level 1", a.lvlTxtView.getText().toString());
+        assertTrue(activity.drawerLayout.m(activity.drawerLayout.d(Gravity.START)));
+        assertEquals("Level 1", activity.lvlTxtView.getText().toString());
         // the daily open-app reward of 0.2 level
-        assertEquals(1.2f, a.userLevel, 0.001f);
-        assertEquals(20, a.levelProgressBar.getProgress());
-        assertEquals(27, a.unlockedCount);
-        assertEquals(19, a.basicLinear.getChildCount());
-        assertEquals(8, a.jumpLinear.getChildCount());
-        for (int i = 27; i < a.strikes.size(); i++) {
-            assertEquals(0, a.findViewById(a.strikes.get(i).itemId).getLayoutParams().height);
+        assertEquals(1.2f, activity.userLevel, 0.001f);
+        assertEquals(20, activity.levelProgressBar.getProgress());
+        assertEquals(27, activity.unlockedCount);
+        assertEquals(19, activity.basicLinear.getChildCount());
+        assertEquals(8, activity.jumpLinear.getChildCount());
+        for (int i = 27; i < activity.strikes.size(); i++) {
+            assertEquals(0, activity.findViewById(activity.strikes.get(i).itemId).getLayoutParams().height);
         }
         assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT,
-                a.findViewById(a.strikes.get(26).itemId).getLayoutParams().height);
+                activity.findViewById(activity.strikes.get(26).itemId).getLayoutParams().height);
     }
 }
