@@ -941,11 +941,11 @@ public class MainActivity extends i_2 implements c_2.c_3 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i=item.getItemId();
-if(i==R.id.rateBtn)
+        int itemId=item.getItemId();
+if(itemId==R.id.rateBtn)
 {
     openRateDialog(null);
-}else if(i==R.id.restoreBtn)
+}else if(itemId==R.id.restoreBtn)
 {
     if (billingSupported) {
         if (billingProcessor.j()) {
@@ -994,10 +994,10 @@ if(i==R.id.rateBtn)
     } else {
         Toast.makeText(activity, "Device doesn't support In-app Billing", Toast.LENGTH_SHORT).show();
     }
-}else if(i==R.id.shareBtn)
+}else if(itemId==R.id.shareBtn)
 {
     shareGo(null);
-}else if(i==R.id.policyBtn)
+}else if(itemId==R.id.policyBtn)
 {
     launchIntent = new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://privacy-policy.example/"));
