@@ -34,8 +34,8 @@ public class ScreensTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static String started(Activity x) {
-        return shadowOf(x).getNextStartedActivity().getComponent().getClassName();
+    static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     int saved() {
@@ -59,8 +59,8 @@ public class ScreensTest extends AppTest {
         activity.findViewById(id).performClick();
     }
 
-    void rotate(String q) {
-        RuntimeEnvironment.setQualifiers(q);
+    void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
         activity.onConfigurationChanged(activity.getResources().getConfiguration());
     }
 
@@ -254,14 +254,14 @@ public class ScreensTest extends AppTest {
         controller.pause();
         assertTrue(playing());
         for (boolean key : new boolean[]{false, true}) {
-            Activity s = Robolectric.buildActivity(screen).setup().get();
+            Activity screenActivity = Robolectric.buildActivity(screen).setup().get();
             if (key) {
-                s.onBackPressed();
+                screenActivity.onBackPressed();
             } else {
-                clickText(s.getWindow().getDecorView(), "Back to Strikes");
+                clickText(screenActivity.getWindow().getDecorView(), "Back to Strikes");
             }
-            assertEquals(MainActivity.class.getName(), started(s));
-            assertTrue(s.isFinishing());
+            assertEquals(MainActivity.class.getName(), started(screenActivity));
+            assertTrue(screenActivity.isFinishing());
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -20,18 +21,18 @@ import org.robolectric.shadows.ShadowVideoView;
 
 /** Categories, picking strikes, favourites, levels, the daily reset, video loop. */
 public class StrikesTest extends AppTest {
-    private static final int WRAP = -2;
+    private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-    private int h(View v) {
+    private int height(View v) {
         return v.getLayoutParams().height;
     }
 
     private int row(int i) {
-        return h(activity.findViewById(activity.strikes.get(i).itemId));
+        return height(activity.findViewById(activity.strikes.get(i).itemId));
     }
 
     private SharedPreferences saves() {
-        return activity.getSharedPreferences("Saves", 0);
+        return activity.getSharedPreferences("Saves", Context.MODE_PRIVATE);
     }
 
     private void pick(int i) {
@@ -46,19 +47,19 @@ public class StrikesTest extends AppTest {
     @Test
     public void categoriesOpenAndCloseWithAdvancedHints() {
         activity.findViewById(R.id.basicBtn).performClick();
-        assertEquals(WRAP, h(activity.basicLinear));
-        assertEquals(0, h(activity.jumpLinear));
+        assertEquals(WRAP, height(activity.basicLinear));
+        assertEquals(0, height(activity.jumpLinear));
         activity.findViewById(R.id.basicBtn).performClick();
-        assertEquals(0, h(activity.basicLinear));
+        assertEquals(0, height(activity.basicLinear));
         activity.findViewById(R.id.advancedBtn).performClick();
-        assertEquals(WRAP, h(activity.advancedLinear));
+        assertEquals(WRAP, height(activity.advancedLinear));
         for (View v : new View[]{activity.howtolevelTextView, activity.freeXpBtn, activity.paidstrikesBtn}) {
-            assertEquals(WRAP, h(v));
+            assertEquals(WRAP, height(v));
         }
         activity.findViewById(R.id.advancedBtn).performClick();
-        assertEquals(0, h(activity.advancedLinear));
+        assertEquals(0, height(activity.advancedLinear));
         for (View v : new View[]{activity.howtolevelTextView, activity.freeXpBtn, activity.paidstrikesBtn}) {
-            assertEquals(0, h(v));
+            assertEquals(0, height(v));
         }
     }
 
@@ -108,7 +109,7 @@ public class StrikesTest extends AppTest {
         Button list = (Button) ((ViewGroup) activity.basicBtn.getParent()).getChildAt(0);
         list.performClick();
         assertEquals("All Strikes", list.getText().toString());
-        assertEquals(0, h(activity.basicBtn));
+        assertEquals(0, height(activity.basicBtn));
         assertEquals(WRAP, row(2));
         assertEquals(0, row(3));
         assertEquals(0, row(20));
@@ -116,10 +117,10 @@ public class StrikesTest extends AppTest {
         assertEquals(0, row(2));
         list.performClick();
         assertEquals("Favorite Strikes", list.getText().toString());
-        assertEquals(WRAP, h(activity.basicBtn));
+        assertEquals(WRAP, height(activity.basicBtn));
         assertEquals(WRAP, row(3));
-        assertEquals(WRAP, h(activity.basicLinear));
-        assertEquals(0, h(activity.jumpLinear));
+        assertEquals(WRAP, height(activity.basicLinear));
+        assertEquals(0, height(activity.jumpLinear));
     }
 
     // label, bar, one advanced strike per level, the unlock dialog's count; level 11 opens all
@@ -143,8 +144,8 @@ public class StrikesTest extends AppTest {
         assertEquals(37, activity.unlockedCount);
         assertEquals(WRAP, row(36));
         activity.findViewById(R.id.advancedBtn).performClick();
-        assertEquals(0, h(activity.howtolevelTextView));
-        assertEquals(0, h(activity.paidstrikesBtn));
+        assertEquals(0, height(activity.howtolevelTextView));
+        assertEquals(0, height(activity.paidstrikesBtn));
     }
 
     // owning the unlock opens every strike at level 1
@@ -156,7 +157,7 @@ public class StrikesTest extends AppTest {
         assertEquals(37, activity.unlockedCount);
         assertEquals(WRAP, row(36));
         activity.findViewById(R.id.advancedBtn).performClick();
-        assertEquals(0, h(activity.freeXpBtn));
+        assertEquals(0, height(activity.freeXpBtn));
     }
 
     // scheduleNextReward counts to midnight and resets the ad videos; the reset fires on time
